@@ -87,7 +87,7 @@ public class PrivacyWindowActivity extends Activity {
             window.setContentView(ResourceHelper.getIdentifier(privacyDialog.context, "R.layout.privacy_dialog_blue_layout"));
         }
         WindowManager.LayoutParams windowAttributes = window.getAttributes();
-        windowAttributes.width = -1;
+        windowAttributes.width = attributes.width;
         windowAttributes.height = -1;
         window.setAttributes(windowAttributes);
         privacyDialog.initView(window);

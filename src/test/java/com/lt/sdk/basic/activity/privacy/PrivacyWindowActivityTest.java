@@ -57,6 +57,7 @@ public class PrivacyWindowActivityTest {
     public void dialogShowsUntilClosedOrBack() {
         PrivacyWindowActivity activity = start();
         WebView page = (WebView) view("privacy_web_view");
+        assertEquals(288, page.getRootView().getLayoutParams().width);
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(page).getLastLoadedUrl());
         view("privacy_user_agreement").performClick();
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(page).getLastLoadedUrl());
