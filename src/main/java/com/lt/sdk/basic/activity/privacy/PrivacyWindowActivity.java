@@ -37,8 +37,8 @@ public class PrivacyWindowActivity extends Activity {
 
         // Each early exit below goes through startNextActivity, which also sets this flag, so a
         // skipped dialog counts as shown.
-        boolean privacy_dialog_showed = StoreUtils.getBoolean(this, "privacy_dialog_showed", false);
-        if (privacy_dialog_showed) {
+        boolean privacyDialogShowed = StoreUtils.getBoolean(this, "privacy_dialog_showed", false);
+        if (privacyDialogShowed) {
             startNextActivity();
             return;
         }
