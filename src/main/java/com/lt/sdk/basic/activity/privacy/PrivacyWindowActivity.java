@@ -56,11 +56,9 @@ public class PrivacyWindowActivity extends Activity {
         boolean land = GlobalData.getInstance().isLand();
         String closeButtonColor = GlobalData.getInstance().getCloseButtonColor();
 
-        // Dismissing the dialog leads to the same launch-and-finish path as the early exits.
-        PrivacyDialog.DismissCallback callback = this::startNextActivity;
-
         PrivacyDialog privacyDialog = new PrivacyDialog(this);
-        privacyDialog.callback = callback;
+        // Dismissing the dialog leads to the same launch-and-finish path as the early exits.
+        privacyDialog.callback = this::startNextActivity;
         privacyDialog.privacyPolicyUrl = privacyPolicyUrl;
         privacyDialog.userAgreementUrl = userAgreementUrl;
         privacyDialog.land = land;
@@ -147,7 +145,7 @@ public class PrivacyWindowActivity extends Activity {
                 Log.e("next class name:" + nextActivityClassName);
                 // An unknown class name throws here and ends in the catch below.
                 Class<?> nextActivity = Class.forName(nextActivityClassName);
-                Intent intent = new Intent(PrivacyWindowActivity.this, nextActivity);
+                Intent intent = new Intent(this, nextActivity);
                 startActivity(intent);
             } else if (showSplash) {
                 Log.e("no splash activity");
