@@ -2,6 +2,7 @@ package com.lt.sdk.basic.activity.privacy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Debug;
@@ -68,7 +69,7 @@ public class PrivacyWindowActivity extends Activity {
         privacyDialog.dialog.show();
         // Scale the dialog width to the screen: narrower in landscape
         WindowManager.LayoutParams attributes = privacyDialog.dialog.getWindow().getAttributes();
-        WindowManager windowManager = (WindowManager) privacyDialog.context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) privacyDialog.context.getSystemService(WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // For example, a width of 1080 px gives 648 px in landscape and 972 px in portrait.
@@ -77,7 +78,7 @@ public class PrivacyWindowActivity extends Activity {
         privacyDialog.dialog.getWindow().setAttributes(attributes);
         Window window = privacyDialog.dialog.getWindow();
         // A transparent background lets the layout's own shape show, not the default dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Any value other than "red", including null, selects the blue layout.
         if ("red".equals(privacyDialog.closeButtonColor)) {
             window.setContentView(ResourceHelper.getIdentifier(privacyDialog.context, "R.layout.privacy_dialog_red_layout"));
@@ -86,7 +87,7 @@ public class PrivacyWindowActivity extends Activity {
         }
         WindowManager.LayoutParams windowAttributes = window.getAttributes();
         windowAttributes.width = attributes.width;
-        windowAttributes.height = -1;
+        windowAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(windowAttributes);
         privacyDialog.initView(window);
     }
